@@ -117,6 +117,7 @@ public class MainActivity extends AppCompatActivity implements NavFragment.OnNav
     }
 
     public void initEmotionList() {
+        emotions.clear();
         emotions.add(new Emotion(Emotion.HAPPY, "Happy", R.drawable.ic_emoticon_happy));
         emotions.add(new Emotion(Emotion.BORED, "Bored", R.drawable.ic_emoticon_bored));
         emotions.add(new Emotion(Emotion.CRYING, "Crying", R.drawable.ic_emoticon_crying));

@@ -1,6 +1,8 @@
 package com.valsaro.diary;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +10,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
@@ -15,6 +18,7 @@ import com.valsaro.diary.Activities.DiaryDetailActivity;
 import com.valsaro.diary.Activities.MainActivity;
 import com.valsaro.diary.Activities.NewDiaryActivity;
 import com.valsaro.diary.Databases.DiaryDatabase;
+import com.valsaro.diary.Fragments.HomeFragment;
 import com.valsaro.diary.Models.Diary;
 import com.valsaro.diary.Models.Emotion;
 import com.valsaro.diary.Utils.DateUtil;
@@ -227,5 +231,94 @@ public class DiaryJobsTest extends AppTest {
         assertFalse(calendar.isShowing());
         LinearLayoutManager list = (LinearLayoutManager) sections(main).getLayoutManager();
         assertEquals(11, list.findLastVisibleItemPosition());
+    }
+
+    private static String alertTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    @Test
+    public void aNewDiaryWarnsOnAnEmptySaveAndAsksBeforeLeavingText() throws Exception {
+        MainActivity main = follow(launch());
+        click(main, R.id.FAB);
+        NewDiaryActivity write = follow(main);
+        menu(write, R.id.id_new_save);
+        assertEquals("Let write something", alertTitle());
+        assertEquals(0, stored().size());
+
+        EditText content = write.findViewById(R.id.edtContentNew);
+        content.setText(" ");
+        menu(write, android.R.id.home);
+        assertEquals("Quit?", alertTitle());
+        assertFalse(write.isFinishing());
+        content.setText("");
+        menu(write, android.R.id.home);
+        assertTrue(write.isFinishing());
+    }
+
+    @Test
+    public void anEditAsksBeforeLeavingOnlyWhenSomethingChanged() throws Exception {
+        store("Walk", "In the park", Emotion.HAPPY, "2026-12-10");
+        MainActivity main = follow(launch());
+        row(main, 0, 0).findViewById(R.id.ll_item_diary).performClick();
+        DiaryDetailActivity detail = follow(main);
+        menu(detail, R.id.id_detail_edit);
+        NewDiaryActivity edit = follow(detail);
+        ((EditText) edit.findViewById(R.id.edtContentNew)).setText("In the rain");
+        menu(edit, android.R.id.home);
+        assertEquals("Quit?", alertTitle());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.edtContentNew)).setText("In the park");
+        menu(edit, android.R.id.home);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aLoneDiaryAndALastPairOfOneDayEachMakeASection() throws Exception {
+        store("Only", "", Emotion.HAPPY, "2026-12-12");
+        MainActivity main = follow(launch());
+        assertEquals(1, sections(main).getAdapter().getItemCount());
+
+        store("Walk", "", Emotion.HAPPY, "2026-12-10");
+        store("Tea", "", Emotion.HAPPY, "2026-12-10");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(HomeFragment.ACTION_ADD_NEW_DIARY));
+        idle();
+        assertEquals(2, sections(main).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) section(main, 0).findViewById(R.id.rcvDiary)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) section(main, 1).findViewById(R.id.rcvDiary)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteModeWarnsWhenNothingIsCheckedSelectsAllAndLeavesByTheBackArrow() throws Exception {
+        store("Walk", "", Emotion.HAPPY, "2026-12-10");
+        store("Tea", "", Emotion.HAPPY, "2026-12-11");
+        MainActivity main = follow(launch());
+        View walk = row(main, 1, 0).findViewById(R.id.ll_item_diary);
+        walk.performLongClick();
+        idle();
+        walk.performClick();
+        assertEquals("0 item selected", title(main));
+        menu(main, R.id.id_home_delete);
+        assertEquals("You didn't choose any item. Please choose a item to delete!",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(2, stored().size());
+
+        menu(main, R.id.id_home_selectall);
+        assertEquals("2 items selected", title(main));
+        menu(main, R.id.id_home_selectall);
+        assertEquals("0 item selected", title(main));
+
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        assertEquals("Diary", title(main));
+        assertTrue(shown(main.findViewById(R.id.FAB)));
+        assertFalse(shown(row(main, 0, 0).findViewById(R.id.cbDiary)));
     }
 }

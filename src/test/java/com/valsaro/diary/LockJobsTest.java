@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import javax.mail.internet.MimeMessage;
@@ -238,5 +239,32 @@ public class LockJobsTest extends AppTest {
         assertTrue(smtp.waitForIncomingEmail(10000, 1));
         awaitMail("Your passcode was sent to **@mail.test");
         assertTrue(GreenMailUtil.getBody(smtp.getReceivedMessages()[0]).contains("1234"));
+    }
+
+    @Test
+    public void theCancelMenuLeavesTurningOnWithTheLockOff() throws Exception {
+        MainActivity main = follow(launch());
+        LockAppActivity lock = fromDrawerSwitch(main).get();
+        shadowOf(lock).clickMenuItem(R.id.action_cancel);
+        assertTrue(lock.isFinishing());
+        returnTo(main, lock);
+        assertFalse(((Switch) main.findViewById(R.id.swPass)).isChecked());
+        assertFalse(PassWordObject.getInstance().isLock());
+    }
+
+    @Test
+    public void withNoMailServerTheSendingDialogCloses() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("mail.smtp.port", String.valueOf(closed.getLocalPort()));
+        }
+        System.setProperty("mail.smtp.host", "127.0.0.1");
+        MainActivity main = settings(unlock("me@mail.test"));
+        click(main, R.id.tvBackupPass);
+        Dialog sending = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200 && sending.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(sending.isShowing());
     }
 }

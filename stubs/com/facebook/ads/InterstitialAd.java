@@ -19,14 +19,14 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onError(InterstitialAd.this, AdError.NO_FILL);
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(this::failToLoad);
+    }
+
+    /** Ends a load as a network with no ad to serve does. */
+    private void failToLoad() {
+        if (adListener != null) {
+            adListener.onError(this, AdError.NO_FILL);
+        }
     }
 
     public boolean show() {

@@ -19,13 +19,13 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onError(NativeAd.this, AdError.NO_FILL);
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(this::failToLoad);
+    }
+
+    /** Ends a load as a network with no ad to serve does. */
+    private void failToLoad() {
+        if (adListener != null) {
+            adListener.onError(this, AdError.NO_FILL);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valsaro.diary.Activities.LockAppActivity;
 import com.valsaro.diary.Databases.DiaryDatabase;
@@ -85,8 +86,22 @@ public abstract class AppTest {
         diary.setTitle(title);
         diary.setContent(content);
         diary.setEmotion(emotion);
-        diary.setDate(DateUtil.convertStringtoDate(day, "yyyy-MM-dd").getTime());
+        diary.setDate(day(day));
         new DiaryDatabase(RuntimeEnvironment.getApplication()).addDiary(diary);
+    }
+
+    /** The start of a day given as yyyy-MM-dd, as the app stores it. */
+    protected static long day(String day) {
+        return DateUtil.convertStringtoDate(day, "yyyy-MM-dd").getTime();
+    }
+
+    protected static void menu(Activity activity, int id) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static boolean shown(View view) {

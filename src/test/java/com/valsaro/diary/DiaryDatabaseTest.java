@@ -4,7 +4,6 @@ import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.valsaro.diary.Databases.DiaryDatabase;
 import com.valsaro.diary.Models.Diary;
 import com.valsaro.diary.Models.Emotion;
-import com.valsaro.diary.Utils.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,10 +14,6 @@ import static org.junit.Assert.assertEquals;
 
 public class DiaryDatabaseTest extends AppTest {
     private final DiaryDatabase database = new DiaryDatabase(RuntimeEnvironment.getApplication());
-
-    private static long day(String day) {
-        return DateUtil.convertStringtoDate(day, "yyyy-MM-dd").getTime();
-    }
 
     @Test
     public void addGetUpdateAndDeleteKeepEveryField() {

@@ -58,17 +58,8 @@ public class DiaryJobsTest extends AppTest {
         return diaries.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String title(MainActivity main) {
         return ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString();
-    }
-
-    private static void menu(android.app.Activity activity, int id) {
-        shadowOf(activity).clickMenuItem(id);
-        idle();
     }
 
     private static void answer(int button) {
@@ -224,7 +215,7 @@ public class DiaryJobsTest extends AppTest {
         CompactCalendarView month = calendar.findViewById(R.id.compactcalendar_view);
         month.scrollRight();
         idle();
-        assertFalse(month.getEvents(DateUtil.convertStringtoDate(first, "yyyy-MM-dd")).isEmpty());
+        assertFalse(month.getEvents(day(first)).isEmpty());
         calendar.findViewById(R.id.tvOK).performClick();
         idle();
 

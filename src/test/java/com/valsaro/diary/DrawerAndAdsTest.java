@@ -63,8 +63,7 @@ public class DrawerAndAdsTest extends AppTest {
             click(main, R.id.FAB);
             NewDiaryActivity write = follow(main);
             ((EditText) write.findViewById(R.id.edtTitleNew)).setText("Diary " + i);
-            shadowOf(write).clickMenuItem(R.id.id_new_save);
-            idle();
+            menu(write, R.id.id_new_save);
             assertEquals(i % 3, RuntimeEnvironment.getApplication()
                     .getSharedPreferences("KEY_COUNT_ADS", 0).getInt("KEY_COUNT_ADS", -1));
         }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import javax.mail.internet.MimeMessage;
 
@@ -72,10 +73,6 @@ public class LockJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String prompt(Activity lock) {
         return text(lock.getWindow().getDecorView(), R.id.tvCreateNewPass);
     }
@@ -90,12 +87,16 @@ public class LockJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread until the mail sent in the background has called back. */
-    private static void awaitMail(String shownText) throws InterruptedException {
-        for (int i = 0; i < 200 && !text(dialog(), R.id.tvSendingComplete).equals(shownText); i++) {
+    /** Runs the main thread, for ten seconds at most, until the mail sent in the background has called back. */
+    private static void awaitMail(BooleanSupplier calledBack) throws InterruptedException {
+        for (int i = 0; i < 200 && !calledBack.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void awaitMail(String shownText) throws InterruptedException {
+        awaitMail(() -> text(dialog(), R.id.tvSendingComplete).equals(shownText));
         assertEquals(shownText, text(dialog(), R.id.tvSendingComplete));
     }
 
@@ -229,8 +230,7 @@ public class LockJobsTest extends AppTest {
         lockWith("1234", "me@mail.test");
         LockAppActivity lock = launch();
         idle();
-        shadowOf(lock).clickMenuItem(R.id.action_forget);
-        idle();
+        menu(lock, R.id.action_forget);
         assertEquals("**@mail.test", ((EditText) dialog().findViewById(R.id.edtEmail)).getHint().toString());
         enterEmail("you@mail.test");
         assertTrue(shown(dialog().findViewById(R.id.llError)));
@@ -245,7 +245,7 @@ public class LockJobsTest extends AppTest {
     public void theCancelMenuLeavesTurningOnWithTheLockOff() throws Exception {
         MainActivity main = follow(launch());
         LockAppActivity lock = fromDrawerSwitch(main).get();
-        shadowOf(lock).clickMenuItem(R.id.action_cancel);
+        menu(lock, R.id.action_cancel);
         assertTrue(lock.isFinishing());
         returnTo(main, lock);
         assertFalse(((Switch) main.findViewById(R.id.swPass)).isChecked());
@@ -261,10 +261,7 @@ public class LockJobsTest extends AppTest {
         MainActivity main = settings(unlock("me@mail.test"));
         click(main, R.id.tvBackupPass);
         Dialog sending = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 200 && sending.isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitMail(() -> !sending.isShowing());
         assertFalse(sending.isShowing());
     }
 }

@@ -85,6 +85,7 @@ public class DiaryJobsTest extends AppTest {
         click(main, R.id.FAB);
         NewDiaryActivity write = follow(main);
         assertEquals("action.new.diary", write.getIntent().getAction());
+        assertEquals("Diary", ((Toolbar) write.findViewById(R.id.new_toolbar)).getTitle().toString());
         String today = DateUtil.convertDatetoString(System.currentTimeMillis(), DATE_PATTERN_EMdy);
         assertEquals(today, text(write.getWindow().getDecorView(), R.id.tvDateNew));
         assertEquals("Happy", text(write.getWindow().getDecorView(), R.id.tvNewEmotion));
@@ -149,6 +150,7 @@ public class DiaryJobsTest extends AppTest {
 
         menu(detail.get(), R.id.id_detail_edit);
         NewDiaryActivity edit = follow(detail.get());
+        assertEquals("Edit diary", ((Toolbar) edit.findViewById(R.id.new_toolbar)).getTitle().toString());
         EditText title = edit.findViewById(R.id.edtTitleNew);
         assertEquals("Walk", title.getText().toString());
         title.setText("Long walk");

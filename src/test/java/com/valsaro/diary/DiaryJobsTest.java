@@ -137,6 +137,16 @@ public class DiaryJobsTest extends AppTest {
     }
 
     @Test
+    public void manyDiariesOnTheSameDaysLoadIntoOneSectionEach() throws Exception {
+        for (int i = 0; i < 32; i++) {
+            store("Diary " + i, "", Emotion.HAPPY, "2026-12-1" + (i % 3));
+        }
+        MainActivity main = follow(launch());
+        assertEquals(3, sections(main).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) section(main, 0).findViewById(R.id.rcvDiary)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void readAndEditADiary() throws Exception {
         store("Walk", "In the park", Emotion.HAPPY, "2026-12-10");
         MainActivity main = follow(launch());
@@ -185,6 +195,15 @@ public class DiaryJobsTest extends AppTest {
     }
 
     @Test
+    public void deleteModeStartsOnTheListRestoredWhenTheMainScreenIsCreatedAgain() throws Exception {
+        store("Walk", "", Emotion.HAPPY, "2026-12-10");
+        MainActivity main = AppTest.<MainActivity>followController(launch()).recreate().get();
+        idle();
+        row(main, 0, 0).findViewById(R.id.ll_item_diary).performLongClick();
+        assertEquals("1 item selected", title(main));
+    }
+
+    @Test
     public void searchNarrowsRowsByTitleInAnyCase() throws Exception {
         store("Green tea", "", Emotion.HAPPY, "2026-12-10");
         store("Walk", "tea after", Emotion.HAPPY, "2026-12-11");
@@ -216,8 +235,10 @@ public class DiaryJobsTest extends AppTest {
         Dialog calendar = ShadowDialog.getLatestDialog();
         CompactCalendarView month = calendar.findViewById(R.id.compactcalendar_view);
         month.scrollRight();
+        month.scrollLeft();
+        month.scrollRight();
         idle();
-        assertFalse(month.getEvents(day(first)).isEmpty());
+        assertEquals(1, month.getEvents(day(first)).size());
         calendar.findViewById(R.id.tvOK).performClick();
         idle();
 

@@ -14,6 +14,7 @@ import com.valsaro.diary.Fragments.SettingFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +31,10 @@ public class DrawerAndAdsTest extends AppTest {
 
     @Test
     public void drawerSwapsScreensAndOpensTheOutsideLinks() throws Exception {
-        MainActivity main = follow(launch());
-        click(main, R.id.llSetting);
+        ActivityController<MainActivity> controller = followController(launch());
+        click(controller.get(), R.id.llSetting);
+        MainActivity main = controller.recreate().get();
+        idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SettingFragment);
         assertEquals("Setting", main.getTitle().toString());
         click(main, R.id.llHome);

@@ -20,6 +20,7 @@ import com.valsaro.diary.Utils.DataShareReference;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -228,7 +229,8 @@ public class LockJobsTest extends AppTest {
     public void forgotPasscodeMailsItOnlyToTheSavedEmail() throws Exception {
         startSmtp();
         lockWith("1234", "me@mail.test");
-        LockAppActivity lock = launch();
+        ActivityController<LockAppActivity> leftAndBack = Robolectric.buildActivity(LockAppActivity.class).setup();
+        LockAppActivity lock = leftAndBack.pause().stop().restart().start().resume().get();
         idle();
         menu(lock, R.id.action_forget);
         assertEquals("**@mail.test", ((EditText) dialog().findViewById(R.id.edtEmail)).getHint().toString());

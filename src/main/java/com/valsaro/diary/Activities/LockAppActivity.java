@@ -324,8 +324,8 @@ public class LockAppActivity extends AppCompatActivity implements NumberLockLayo
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (enterEmailDialog != null && enterEmailDialog.isShowing()) {
             enterEmailDialog.dismiss();
         }

@@ -37,10 +37,12 @@ public class MainActivity extends AppCompatActivity implements NavFragment.OnNav
         initNavigation();
         initEmotionList();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        HomeFragment homeFragment = HomeFragment.newInstance();
-        fragmentTransaction.replace(R.id.main_content, homeFragment, homeFragment.getClass().getName());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            HomeFragment homeFragment = HomeFragment.newInstance();
+            fragmentTransaction.replace(R.id.main_content, homeFragment, homeFragment.getClass().getName());
+            fragmentTransaction.commit();
+        }
         initNavigation();
         AdsUtil.getInstance().showSplashAds();
     }

@@ -158,7 +158,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryViewHol
                     // The listener must be set before any tap. getAdapterPosition can be
                     // RecyclerView.NO_POSITION while a change is pending.
                     listener.onLongClickItemDiaryInSection(getAdapterPosition());
-                    return false;
+                    return true;
                 }
             });
 

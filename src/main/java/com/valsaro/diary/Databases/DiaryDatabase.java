@@ -98,6 +98,7 @@ public class DiaryDatabase extends SQLiteOpenHelper {
         long mDate = Long.parseLong(cursor.getString(4));
 
         Diary diary = new Diary(mID, mTitle, mEmotion, mContent, mDate);
+        cursor.close();
         return diary;
     }
 
@@ -120,6 +121,7 @@ public class DiaryDatabase extends SQLiteOpenHelper {
                 diaries.add(diary);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return diaries;
     }
 
@@ -130,7 +132,9 @@ public class DiaryDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         String cmd_count = "SELECT * FROM "+tableName;
         Cursor cursor = db.rawQuery(cmd_count, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public int updateDiary(Diary diary) {
@@ -167,6 +171,7 @@ public class DiaryDatabase extends SQLiteOpenHelper {
                 events.add(getEventWithCursor(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return events;
     }
 
@@ -182,6 +187,7 @@ public class DiaryDatabase extends SQLiteOpenHelper {
                 events.add(getEventWithCursor(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return events;
     }
 

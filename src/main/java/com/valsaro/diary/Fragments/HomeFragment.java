@@ -82,9 +82,6 @@ public class HomeFragment extends Fragment implements DiarySectionAdapter.ItemDi
         // fragment.
         setHasOptionsMenu(true);
 
-        // The toolbar belongs to the host activity, whose view must already contain R.id.toolbar
-        // when this fragment is created.
-        toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);
         database=new DiaryDatabase(getActivity());
         sections=new ArrayList<>();
         filterNewActivity = new IntentFilter();
@@ -130,6 +127,9 @@ public class HomeFragment extends Fragment implements DiarySectionAdapter.ItemDi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         fragmentView=inflater.inflate(R.layout.fragment_home, container, false);
+        // The toolbar belongs to the host activity, whose view must already contain R.id.toolbar
+        // when this fragment's view is created.
+        toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);
         ButterKnife.bind(this, fragmentView);
         initRecyclerSection();
         fAB=(FloatingActionButton)fragmentView.findViewById(R.id.FAB);
@@ -549,17 +549,18 @@ public class HomeFragment extends Fragment implements DiarySectionAdapter.ItemDi
 
     public void updateDiaryList(){
         ArrayList<Diary> diary_list=database.getDiaryList();
-        // When the database is empty, the adapter's sections are left unchanged and only the
-        // empty-state view is shown. The diary count is broadcast in both cases.
-        if(diary_list.size()==0)
+        // When the database is empty, the full sections list is cleared and the empty-state view
+        // is shown. The diary count is broadcast in both cases.
+        if(diary_list.size()==0) {
+            sections.clear();
             ll_home_norecord.setVisibility(View.VISIBLE);
-        else {
+        } else {
             Collections.sort(diary_list, new Comparator<Diary>() {
                 @Override
                 public int compare(Diary diary1, Diary diary2) {
                     // Orders diaries by descending getDate(), newest first, so equal dates sit
                     // next to each other for convertDiaryArrayToDiaryMatrix.
-                    return diary1.getDate() < diary2.getDate() ? 1 : -1;
+                    return diary1.getDate() < diary2.getDate() ? 1 : (diary1.getDate() > diary2.getDate() ? -1 : 0);
                 }
             });
             ll_home_norecord.setVisibility(View.INVISIBLE);

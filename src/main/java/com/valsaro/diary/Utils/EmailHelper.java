@@ -34,7 +34,7 @@ public class EmailHelper {
     }
 
     public void sendPassWordNumberEmail() {
-        backgroundMail.withUsername("YOUR_MAIL_USERNAME").withPassword("YOUR_MAIL_PASSWORD").withMailto(email).withType("text/plain").withSubject(ResourceHelper.getStringResource(R.string.backup_password) + " " + ResourceHelper.getStringResource(R.string.app_name)).withBody(ResourceHelper.getStringResource(R.string.backup_password) + "\n" + ResourceHelper.getStringResource(R.string.your_pass) + " " + DataShareReference.getPassword()).withOnSuccessCallback(new BackgroundMail.OnSuccessCallback() { //If you want to receive the callback when the email is sent successfully, you can use this method
+        backgroundMail.withUsername(ResourceHelper.getStringResource(R.string.mail_username)).withPassword(ResourceHelper.getStringResource(R.string.mail_password)).withMailto(email).withType("text/plain").withSubject(ResourceHelper.getStringResource(R.string.backup_password) + " " + ResourceHelper.getStringResource(R.string.app_name)).withBody(ResourceHelper.getStringResource(R.string.backup_password) + "\n" + ResourceHelper.getStringResource(R.string.your_pass) + " " + DataShareReference.getPassword()).withOnSuccessCallback(new BackgroundMail.OnSuccessCallback() { //If you want to receive the callback when the email is sent successfully, you can use this method
             @Override
             public void onSuccess() {
                 Log.e("", "onSuccess: ");

@@ -113,9 +113,9 @@ public class NumberLockLayout extends RelativeLayout implements View.OnClickList
         }
         if (onButtonClickListener != null) {
             onButtonClickListener.onButtonClick(buttonClick);
-            if (currentPass.length() == 4 && onTypePassCompletedListener != null) {
-                onTypePassCompletedListener.onTypeComplete(currentPass);
-            }
+        }
+        if (currentPass.length() == 4 && onTypePassCompletedListener != null) {
+            onTypePassCompletedListener.onTypeComplete(currentPass);
         }
     }
 

@@ -178,8 +178,8 @@ public class AdsUtil {
                 View adView = NativeAdView.render(mContext, nativeAd,
                         nativeAdviewType);
 
-                // Appended to whatever the container already holds. The AdMob path clears the
-                // container first.
+                // Replaces whatever the container already holds, as the AdMob path does.
+                adContainer.removeAllViews();
                 adContainer.addView(adView);
             }
 

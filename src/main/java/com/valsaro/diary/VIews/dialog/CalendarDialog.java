@@ -128,7 +128,7 @@ public class CalendarDialog extends AlertDialog.Builder {
         return alertDialog;
     }
 
-    // Loads the diary events from the first day of the current month up to the same day of the next month
+    // Replaces the calendar's events with the diaries from the first day of the current month up to the same day of the next month
     private void loadEvents() {
         Calendar startTime = (Calendar) currentCalendar.clone();
         startTime.set(Calendar.DAY_OF_MONTH,1);
@@ -137,6 +137,7 @@ public class CalendarDialog extends AlertDialog.Builder {
         // January of the next year. For example, 15 Mar gives a start of 1 Mar and an end of 1
         // Apr.
         endTime.set(Calendar.MONTH,currentCalendar.get(Calendar.MONTH) + 1);
+        compactCalendar.removeAllEvents();
         compactCalendar.addEvents(diaryDatabase.getEventByMonth(DateUtil.formatDateToDate(startTime.getTimeInMillis(), "EEE MMM dd, yyyy").getTime(), endTime.getTimeInMillis()));
         Log.e(TAG, "loadEvents: " + compactCalendar.getEventsForMonth(currentCalendar.getTimeInMillis()).size() );
     }

@@ -131,7 +131,6 @@ public class EnterEmailDialog extends AlertDialog {
         binding.progress.setVisibility(View.GONE);
         binding.llButton.setVisibility(View.VISIBLE);
         binding.tvSendingComplete.setVisibility(View.VISIBLE);
-        // The address must suit getSensoredEmail, with text after its first '@'.
         binding.tvSendingComplete.setText(ResourceHelper.getStringResource(R.string.send_pass_to_email_complete_message) + " " + getSensoredEmail(mail));
     }
 
@@ -177,6 +176,6 @@ public class EnterEmailDialog extends AlertDialog {
     private String getSensoredEmail(String oldpart) {
         StringBuffer stringBuffer = new StringBuffer(oldpart.split("@")[0]);
         for (int i = 0; i < stringBuffer.length(); i++) stringBuffer.replace(i, i + 1, "*");
-        return stringBuffer.toString() + "@" + oldpart.split("@")[1];
+        return stringBuffer.toString() + "@" + oldpart.substring(oldpart.indexOf("@") + 1);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valsaro.diary.BR;
 import com.valsaro.diary.R;
 
 /**
@@ -103,12 +104,12 @@ public class ActivityLockAppBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 1 and 2 select the two variables. Any other id returns false, so the caller knows
-        // the variable was not taken.
-        if (1 == variableId) {
+        // BR.indicatorview and BR.numberLock select the two variables. Any other id returns false,
+        // so the caller knows the variable was not taken.
+        if (BR.indicatorview == variableId) {
             setIndicatorview((com.valsaro.diary.VIews.IndicatorView) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.numberLock == variableId) {
             setNumberLock((com.valsaro.diary.VIews.NumberLockLayout) variable);
         }
         else {

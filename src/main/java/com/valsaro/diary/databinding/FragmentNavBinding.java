@@ -140,7 +140,7 @@ public class FragmentNavBinding extends ViewDataBinding {
         this.rllNav = (RelativeLayout)mapBindings[0];
         // This clears the layout tag that bind checks, so calling bind again on this same view
         // throws.
-        this.rllNav.setTag((Object)null);
+        this.rllNav.setTag(null);
         this.scrollView = (ScrollView)mapBindings[1];
         this.swPass = (Switch)mapBindings[10];
         this.tvDiaryCount = (TextView)mapBindings[6];
@@ -181,7 +181,7 @@ public class FragmentNavBinding extends ViewDataBinding {
     public static FragmentNavBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
         // No parent is passed, so the root is not attached and gets no layout params from a
         // container.
-        return bind(layoutInflater.inflate(R.layout.fragment_nav, (ViewGroup)null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.fragment_nav, null, false), dataBindingComponent);
     }
     
     @NonNull
@@ -191,14 +191,13 @@ public class FragmentNavBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentNavBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentNavBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nav, viewGroup, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nav, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override
     protected void executeBindings() {
         // This pass only resets the dirty state, because the layout has no expressions to apply.
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

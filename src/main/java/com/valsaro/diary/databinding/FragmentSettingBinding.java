@@ -83,7 +83,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
         this.mAdBanner = (LinearLayout)mapBindings[11];
         this.frameRoot = (FrameLayout)mapBindings[0];
         // Clearing the layout tag means a second bind on this view fails the check in bind.
-        this.frameRoot.setTag((Object)null);
+        this.frameRoot.setTag(null);
         this.swPassCode = (Switch)mapBindings[3];
         this.tvBackupPass = (TextView)mapBindings[10];
         this.tvChangePass = (TextView)mapBindings[6];
@@ -119,7 +119,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
     public static FragmentSettingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
         // No parent is passed, so the root is neither attached nor given layout params from a
         // container.
-        return bind(layoutInflater.inflate(R.layout.fragment_setting, (ViewGroup)null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.fragment_setting, null, false), dataBindingComponent);
     }
     
     @NonNull
@@ -129,14 +129,13 @@ public class FragmentSettingBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentSettingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentSettingBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_setting, viewGroup, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_setting, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override
     protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole pass, since nothing is bound to the views.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -390,7 +390,7 @@ public class HomeFragment extends Fragment implements DiarySectionAdapter.ItemDi
         ArrayList<SectionDiary> sectionArray=sectionAdapter.sections;
         SectionDiary sectionDiary=sectionArray.get(section);
         ArrayList<Diary> diaries=sectionDiary.getDiaries();
-        Diary diary=(Diary)diaries.get(position);
+        Diary diary=diaries.get(position);
         bundle.putSerializable("DIARY",diary);
         intentDetail.putExtras(bundle);
         startActivity(intentDetail);

@@ -93,21 +93,13 @@ public class NavFragment extends Fragment implements View.OnClickListener {
         // Each row gets a tenth of the screen height. For example, a 1920 px screen gives 192 px
         // rows and 57 px icons (192 * 0.3 = 57.6, truncated).
         int heightItem = ResourceHelper.getHeightScreen() / 10;
-        ViewGroup.LayoutParams layoutParams = m.llHome.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = m.llFeedback.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = m.llMoreApp.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams3 = m.llPasscode.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams4 = m.llRate.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams5 = m.llShare.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams6 = m.llSetting.getLayoutParams();
-
-        layoutParams6.height = heightItem;
-        layoutParams5.height = heightItem;
-        layoutParams4.height = heightItem;
-        layoutParams3.height = heightItem;
-        layoutParams2.height = heightItem;
-        layoutParams1.height = heightItem;
-        layoutParams.height = heightItem;
+        m.llSetting.getLayoutParams().height = heightItem;
+        m.llShare.getLayoutParams().height = heightItem;
+        m.llRate.getLayoutParams().height = heightItem;
+        m.llPasscode.getLayoutParams().height = heightItem;
+        m.llMoreApp.getLayoutParams().height = heightItem;
+        m.llFeedback.getLayoutParams().height = heightItem;
+        m.llHome.getLayoutParams().height = heightItem;
         //home
         m.imgHome.getLayoutParams().height = (int) (heightItem * 0.3);
         // Icons are square: width equals height.

@@ -34,9 +34,7 @@ public class DateUtil {
     }
 
     public static String convertUTCdate(long timeStamps, int type) {//1 : select Month and year  2 select day and month
-        String epochTime;
-        epochTime = timeStamps + "";
-        Date UTCDate = new Date(Long.parseLong(epochTime));
+        Date UTCDate = new Date(timeStamps);
         System.out.println(UTCDate);
 
         if (type == 1) {

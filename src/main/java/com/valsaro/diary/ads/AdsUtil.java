@@ -79,7 +79,7 @@ public class AdsUtil {
     public int getAdsType() {
         // nextInt(2) yields 0 or 1, which is TYPE_ADMOB or TYPE_FACEBOOK. Each call is an
         // independent coin flip.
-        return (new Random()).nextInt(NUMBER_ADS_TYPE) + 0;
+        return new Random().nextInt(NUMBER_ADS_TYPE);
 
     }
 

@@ -87,7 +87,7 @@ public class EnterEmailDialog extends AlertDialog {
     public void setEditHint(String s){
         // Text without '@' leaves the hint unchanged, since masking needs one.
         if (s.contains("@")) {
-            binding.edtEmail.setHint(String.format("%s", getSensoredEmail(s)));
+            binding.edtEmail.setHint(getSensoredEmail(s));
         }
     }
 

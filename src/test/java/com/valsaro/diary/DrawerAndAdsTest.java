@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 17: the drawer, and the ad slots run through the ad stand-ins. */
+/** The drawer, and the ad slots run through the ad stand-ins. */
 public class DrawerAndAdsTest extends AppTest {
 
     private static Intent opened(MainActivity main, int row) {

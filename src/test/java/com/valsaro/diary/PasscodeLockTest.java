@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 11 to 16: the passcode lock, its settings and its recovery email. */
-public class LockJobsTest extends AppTest {
+/** The passcode lock, its settings and its recovery email. */
+public class PasscodeLockTest extends AppTest {
     private GreenMail smtp;
 
     @After

@@ -38,8 +38,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 3 to 9: the diary list, writing, reading, editing, deleting, search, calendar. */
-public class DiaryJobsTest extends AppTest {
+/** The diary list, writing, reading, editing, deleting, search, calendar. */
+public class DiaryScreensTest extends AppTest {
 
     private static ArrayList<Diary> stored() {
         return new DiaryDatabase(RuntimeEnvironment.getApplication()).getDiaryList();
